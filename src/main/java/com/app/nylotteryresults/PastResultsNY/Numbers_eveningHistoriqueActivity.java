@@ -1,0 +1,202 @@
+package com.app.nylotteryresults.PastResultsNY;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.app.nylotteryresults.ModelesNY.Numbers;
+import com.app.nylotteryresults.R;
+import com.app.nylotteryresults.UtilitsNY.Messages;
+import com.app.nylotteryresults.UtilitsNY.ToAppCompat;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Screen that downloads the evening Numbers result history once on creation and lists one card per
+ * draw, in server order.
+ */
+public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
+
+    List<Numbers> Numberss;
+    private Numbers numbers;
+    RecyclerView recyclerView;
+    RVAdapter rva;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_numbers_evening_historique);
+        ToAppCompat.Open(this);
+
+
+        setTitle("Numbers Evening - Past Results");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        Numberss = new ArrayList<>();
+
+        // The request goes out before recyclerView is assigned; this relies on Volley calling back
+        // on the main thread only after onCreate finishes.
+        call_API();
+        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView.setHasFixedSize(true);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(llm);
+
+        showBannerAdMob();
+
+
+    }
+
+    private void showBannerAdMob() {
+        MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setMaxAdContentRating("MA").build());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+
+        AdView mAdView = findViewById(R.id.adView);
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+    }
+
+
+
+    private void call_API() {
+        Messages.showLoadingDialog("Loading, Please wait...",this);
+        // Each array element must be an object with keys n1, n2, n3 and tirage_du; a missing key
+        // throws and the error dialog replaces the list.
+        JsonArrayRequest request = new JsonArrayRequest("http://lottery-api.example/loto_usa_api/Api/getAllNew_york_numbers_evening", new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                try{
+                    // Clearing first keeps a repeated response from appending duplicate rows.
+                    Numberss.clear();
+                    for (int i = 0; i < response.length(); i++) {
+                        // One new object per element, since each is kept in the list; sharing one
+                        // instance would make every row show the last draw.
+                        numbers = new Numbers();
+                        numbers.setN1(response.getJSONObject(i).getString("n1"));
+                        numbers.setN2(response.getJSONObject(i).getString("n2"));
+                        numbers.setN3(response.getJSONObject(i).getString("n3"));
+                        numbers.setTirage_du(response.getJSONObject(i).getString("tirage_du"));
+
+
+                        Numberss.add(numbers);
+                    }
+                    // The adapter keeps a reference to this same list, not a copy.
+                    rva = new RVAdapter(Numberss);
+                    recyclerView.setAdapter(rva);
+                    Messages.closeDialog();
+                }catch (Exception ex){
+                    Messages.closeDialog();
+                    Messages.showErrorDialog(getString(R.string.internet_error), Numbers_eveningHistoriqueActivity.this);
+                }
+
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // The loading dialog is closed on success, parse failure and network error alike.
+                Messages.closeDialog();
+                Messages.showErrorDialog(getString(R.string.internet_error), Numbers_eveningHistoriqueActivity.this);
+            }
+        });
+        // A fresh request queue is created for this single request.
+        Volley.newRequestQueue(this).add(request);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+
+        int itemId = item.getItemId();
+        if (itemId == android.R.id.home) {
+            finish();
+            return true;
+        } else {
+            return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * Row count equals the list size; an empty array gives an empty screen with no message.
+     */
+    public class RVAdapter extends RecyclerView.Adapter<RVAdapter.LotoViewHolder>{
+
+        List<Numbers> NumbersList;
+
+        RVAdapter(List<Numbers> NumbersList2){
+            this.NumbersList = NumbersList2;
+        }
+
+        ////////////////////////////////////
+        //////////////////////////////////// === RecyclerView Methodes
+        ////////////////////////////////////
+
+        @Override
+        public LotoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+            // The row layout is shared with the midday screen, so its view ids must stay the
+            // txt_numbers ones used below.
+            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.numbers_cardview_item, viewGroup, false);
+            LotoViewHolder pvh = new LotoViewHolder(v);
+            return pvh;
+        }
+
+        @Override
+        public void onBindViewHolder(LotoViewHolder holder, int booksPosition) {
+            holder.txtTirageDu.setText(NumbersList.get(booksPosition).getTirage_du());
+            holder.txtN1.setText(NumbersList.get(booksPosition).getN1());
+            holder.txtN2.setText(NumbersList.get(booksPosition).getN2());
+            holder.txtN3.setText(NumbersList.get(booksPosition).getN3());
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+        }
+
+        @Override
+        public int getItemCount() {
+            return NumbersList.size();
+        }
+
+        public class LotoViewHolder extends RecyclerView.ViewHolder {
+            CardView cv;
+            TextView txtTirageDu;
+            TextView txtN1;
+            TextView txtN2;
+            TextView txtN3;
+
+            LotoViewHolder(View itemView) {
+                super(itemView);
+                cv = (CardView) itemView.findViewById(R.id.cv);
+                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_numbers_tirage_du);
+                txtN1 = (TextView) itemView.findViewById(R.id.txt_numbers_n1);
+                txtN2 = (TextView) itemView.findViewById(R.id.txt_numbers_n2);
+                txtN3 = (TextView) itemView.findViewById(R.id.txt_numbers_n3);
+            }
+        }
+    }
+}
