@@ -10,5 +10,5 @@ server=$!
 trap 'kill $server 2>/dev/null' EXIT
 for i in $(seq 100); do (echo > "/dev/tcp/127.0.0.1/$port") 2>/dev/null && break; sleep 0.2; done
 args=$(printf '%s\n' "$@")
-mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dstart.port="$port" -Dstart.args="$args" 2>&1 \
-    | grep -v -e '^\[Robolectric\]' || true
+mvn -B -q test -Dtest=Start -Dstart.port="$port" -Dstart.args="$args" 2>&1 \
+    | sed 's/\x1b\[[0-9;]*m//g' | grep -v -e '^\[Robolectric\]' || true
