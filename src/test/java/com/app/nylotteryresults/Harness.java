@@ -28,7 +28,7 @@ final class Harness {
     static final Map<String, String> SERVED = new ConcurrentHashMap<>();
     private static HttpServer server;
 
-    static synchronized void useProxy(String port) {
+    static void useProxy(String port) {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", port);
     }
@@ -52,8 +52,8 @@ final class Harness {
     }
 
     static boolean loading() {
-        SweetAlertDialog dialog = Messages.sweetAlertDialog;
-        return dialog != null && dialog.isShowing() && dialog.getAlerType() == SweetAlertDialog.PROGRESS_TYPE;
+        SweetAlertDialog dialog = shownDialog();
+        return dialog != null && dialog.getAlerType() == SweetAlertDialog.PROGRESS_TYPE;
     }
 
     /** Runs the main looper, where the answers land, until the loading dialog has closed. */
@@ -69,6 +69,12 @@ final class Harness {
     static SweetAlertDialog shownDialog() {
         SweetAlertDialog dialog = Messages.sweetAlertDialog;
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The text of the view whose id is named idName, below root. */
+    static String text(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static TextView findByText(View view, String text) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.app.nylotteryresults.PastResultsNY.Cash_4_lifePastActivity;
 import com.app.nylotteryresults.PastResultsNY.LottoPastActivity;
@@ -70,11 +69,6 @@ public class MainActivityTest {
         return activity;
     }
 
-    private static String text(MainActivity activity, String id) {
-        int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        return ((TextView) activity.findViewById(resId)).getText().toString();
-    }
-
     @Test
     public void fillsEveryGameFromTheServedLatestDraws() throws Exception {
         Harness.SERVED.put(LATEST, latestAnswer());
@@ -85,13 +79,13 @@ public class MainActivityTest {
             String key = (String) game[0];
             String prefix = (String) game[1];
             for (int i = 1; i <= (int) game[2]; i++) {
-                assertEquals(key + i, text(activity, prefix + "n" + i));
+                assertEquals(key + i, Harness.text(activity.getWindow().getDecorView(), prefix + "n" + i));
             }
             if ((boolean) game[3]) {
-                assertEquals(key + " jackpot", text(activity, prefix + "jackpot"));
+                assertEquals(key + " jackpot", Harness.text(activity.getWindow().getDecorView(), prefix + "jackpot"));
             }
-            assertEquals(key + " date", text(activity, prefix + "tirage_du"));
-            assertEquals(key + " next", text(activity, prefix + "nextdraw"));
+            assertEquals(key + " date", Harness.text(activity.getWindow().getDecorView(), prefix + "tirage_du"));
+            assertEquals(key + " next", Harness.text(activity.getWindow().getDecorView(), prefix + "nextdraw"));
         }
     }
 

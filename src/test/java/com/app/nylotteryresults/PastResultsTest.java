@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,17 +82,12 @@ public class PastResultsTest {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, 0);
                 adapter.bindViewHolder(holder, position);
                 String prefix = (String) screen[3];
-                assertEquals(names[position] + " date", cardText(activity, holder, prefix + "tirage_du"));
+                assertEquals(names[position] + " date", Harness.text(holder.itemView, prefix + "tirage_du"));
                 for (int i = 1; i <= (int) screen[4]; i++) {
-                    assertEquals(names[position] + i, cardText(activity, holder, prefix + "n" + i));
+                    assertEquals(names[position] + i, Harness.text(holder.itemView, prefix + "n" + i));
                 }
             }
         }
-    }
-
-    private static String cardText(Activity activity, RecyclerView.ViewHolder holder, String id) {
-        int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
-        return ((TextView) holder.itemView.findViewById(resId)).getText().toString();
     }
 
     @Test
