@@ -146,6 +146,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView textView_pick_10_n20;
     private TextView textView_pick_10_tirage_du;
     private TextView textView_pick_10_prochain_tirage;
+    private RequestQueue rq;
 
     /**
      * This field is reassigned on every interstitial request and stays null until the first
@@ -201,6 +202,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         showBannerAdMob();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        rq.stop();
     }
 
     /**
@@ -366,9 +373,9 @@ public class MainActivity extends AppCompatActivity {
                 }
         );
 
-        // A new Volley queue is created on every call. Volley delivers the callbacks above on the
-        // main thread, which is what lets them update the TextViews directly.
-        RequestQueue rq = Volley.newRequestQueue(MainActivity.this);
+        // A new Volley queue is created on every call and stopped in onDestroy. Volley delivers the
+        // callbacks above on the main thread, which is what lets them update the TextViews directly.
+        rq = Volley.newRequestQueue(MainActivity.this);
         rq.add(myReq);
     }
 

@@ -1,6 +1,7 @@
 package com.app.nylotteryresults;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -112,6 +117,24 @@ public class PastResultsTest {
             Activity activity = start(screen);
             shadowOf(activity).clickMenuItem(android.R.id.home);
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void leavingAScreenEndsItsRequestThreads() throws Exception {
+        for (Object[] screen : new Object[][]{SCREENS[1], SCREENS[4]}) {
+            Set<Thread> before = new HashSet<>(Thread.getAllStackTraces().keySet());
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity((Class<? extends Activity>) screen[0]).setup();
+            Harness.settle();
+            controller.pause().stop().destroy();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(thread) && thread.getClass().getName().startsWith("com.android.volley")) {
+                    thread.join(5000);
+                    assertFalse(screen[0] + " left " + thread.getName(), thread.isAlive());
+                }
+            }
         }
     }
 }

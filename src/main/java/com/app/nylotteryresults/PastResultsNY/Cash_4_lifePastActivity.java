@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -40,6 +41,7 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
     List<Cash_4_life> Cash_4_lifes;
     private Cash_4_life cash_4_life;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -113,7 +115,8 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error), Cash_4_lifePastActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     @Override
@@ -186,5 +189,11 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
                 txtN6 = (TextView) itemView.findViewById(R.id.txt_cash4life_n6);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -40,6 +41,7 @@ public class LottoPastActivity extends AppCompatActivity {
     List<Lotto> Lottos;
     private Lotto lotto;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -114,7 +116,8 @@ public class LottoPastActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error), LottoPastActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(request);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     @Override
@@ -190,5 +193,11 @@ public class LottoPastActivity extends AppCompatActivity {
                 txtN7 = (TextView) itemView.findViewById(R.id.txt_lotto_n7);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

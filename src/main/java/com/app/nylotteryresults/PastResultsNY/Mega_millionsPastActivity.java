@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -40,6 +41,7 @@ public class Mega_millionsPastActivity extends AppCompatActivity {
     List<Mega_millions> Mega_millionss;
     private Mega_millions Mega_million;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -132,8 +134,9 @@ public class Mega_millionsPastActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error), Mega_millionsPastActivity.this);
             }
         });
-        // A new request queue is built on each call; the one request is its only job.
-        Volley.newRequestQueue(this).add(request);
+        // A new request queue is built on each call; the one request is its only job. onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     /**
@@ -221,5 +224,11 @@ public class Mega_millionsPastActivity extends AppCompatActivity {
                 txtN7 = (TextView) itemView.findViewById(R.id.txt_megamillions_n7);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

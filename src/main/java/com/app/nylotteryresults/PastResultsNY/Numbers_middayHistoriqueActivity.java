@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -40,6 +41,7 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
     List<Numbers> Numberss;
     private Numbers numbers;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -125,8 +127,9 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error), Numbers_middayHistoriqueActivity.this);
             }
         });
-        // A new request queue is created just for this request.
-        Volley.newRequestQueue(this).add(request);
+        // A new request queue is created just for this request; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(request);
     }
 
     @Override
@@ -199,5 +202,11 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
                 txtN3 = (TextView) itemView.findViewById(R.id.txt_numbers_n3);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -36,6 +37,7 @@ public class Power_ballPastActivity extends AppCompatActivity {
     private Powerball powerball;
     List<Powerball> Powerballs;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -119,8 +121,9 @@ public class Power_ballPastActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error),Power_ballPastActivity.this);
             }
         });
-        // Each call builds a fresh request queue tied to this activity's context.
-        Volley.newRequestQueue(this).add(jsonarrayRequest);
+        // Each call builds a fresh request queue tied to this activity's context; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonarrayRequest);
     }
 
     /**
@@ -195,5 +198,11 @@ public class Power_ballPastActivity extends AppCompatActivity {
                 return true;
             default:
                 return super.onOptionsItemSelected(item);}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

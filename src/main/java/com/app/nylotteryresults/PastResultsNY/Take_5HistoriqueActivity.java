@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -36,6 +37,7 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
     private Take_5 take_5;
     List<Take_5> Take_5s;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -112,7 +114,8 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error),Take_5HistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonarrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonarrayRequest);
     }
 
     /**
@@ -182,5 +185,11 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
                 return true;
             default:
                 return super.onOptionsItemSelected(item);}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

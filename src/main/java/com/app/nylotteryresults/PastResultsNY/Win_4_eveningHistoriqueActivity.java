@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
@@ -36,6 +37,7 @@ public class Win_4_eveningHistoriqueActivity extends AppCompatActivity {
     private Win_4 win_4;
     List<Win_4> Win_4s;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
     RVAdapter rva;
 
     @Override
@@ -112,7 +114,8 @@ public class Win_4_eveningHistoriqueActivity extends AppCompatActivity {
                 Messages.showErrorDialog(getString(R.string.internet_error),Win_4_eveningHistoriqueActivity.this);
             }
         });
-        Volley.newRequestQueue(this).add(jsonarrayRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonarrayRequest);
     }
 
     /**
@@ -181,5 +184,11 @@ public class Win_4_eveningHistoriqueActivity extends AppCompatActivity {
                 return true;
             default:
                 return super.onOptionsItemSelected(item);}
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

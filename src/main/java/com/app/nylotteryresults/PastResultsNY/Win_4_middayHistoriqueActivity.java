@@ -54,6 +54,7 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
      */
     List<Win_4> Win_4s;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
 
     /**
      * Scratch reference for the parsing loop; each pass assigns a fresh Win_4, so the list entries
@@ -173,7 +174,8 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
             }
         });
         // A new queue is built for this single request; adding the request to it starts the fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(requestLotto);
     }
 
@@ -263,5 +265,11 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }

@@ -54,6 +54,7 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
      */
     List<Pick_10> Pick_10s;
     RecyclerView recyclerView;
+    RequestQueue requestQueue;
 
     /**
      * Reused by the parsing loop as a temporary; a new Pick_10 is assigned on every pass, so no
@@ -201,7 +202,8 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
             }
         });
         // Each call builds its own queue and adds this one request to it, which starts the fetch.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(requestLotto);
     }
 
@@ -343,5 +345,11 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
             }
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requestQueue.stop();
     }
 }
