@@ -135,8 +135,8 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
 
         List<Cash_4_life> Cash_4_lifeList;
 
-        RVAdapter(List<Cash_4_life> Cash_4_lifeList2){
-            this.Cash_4_lifeList = Cash_4_lifeList2;
+        RVAdapter(List<Cash_4_life> Cash_4_lifeList){
+            this.Cash_4_lifeList = Cash_4_lifeList;
         }
 
         @Override
@@ -147,14 +147,14 @@ public class Cash_4_lifePastActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder holder, int booksPosition) {
-            holder.txtTirageDu.setText(Cash_4_lifeList.get(booksPosition).getTirage_du());
-            holder.txtN1.setText(Cash_4_lifeList.get(booksPosition).getN1());
-            holder.txtN2.setText(Cash_4_lifeList.get(booksPosition).getN2());
-            holder.txtN3.setText(Cash_4_lifeList.get(booksPosition).getN3());
-            holder.txtN4.setText(Cash_4_lifeList.get(booksPosition).getN4());
-            holder.txtN5.setText(Cash_4_lifeList.get(booksPosition).getN5());
-            holder.txtN6.setText(Cash_4_lifeList.get(booksPosition).getN6());
+        public void onBindViewHolder(LotoViewHolder holder, int position) {
+            holder.txtTirageDu.setText(Cash_4_lifeList.get(position).getTirage_du());
+            holder.txtN1.setText(Cash_4_lifeList.get(position).getN1());
+            holder.txtN2.setText(Cash_4_lifeList.get(position).getN2());
+            holder.txtN3.setText(Cash_4_lifeList.get(position).getN3());
+            holder.txtN4.setText(Cash_4_lifeList.get(position).getN4());
+            holder.txtN5.setText(Cash_4_lifeList.get(position).getN5());
+            holder.txtN6.setText(Cash_4_lifeList.get(position).getN6());
         }
 
         @Override

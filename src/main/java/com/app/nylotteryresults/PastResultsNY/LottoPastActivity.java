@@ -136,8 +136,8 @@ public class LottoPastActivity extends AppCompatActivity {
 
         List<Lotto> LottoList;
 
-        RVAdapter(List<Lotto> LottoList2){
-            this.LottoList = LottoList2;
+        RVAdapter(List<Lotto> LottoList){
+            this.LottoList = LottoList;
         }
 
         @Override
@@ -148,15 +148,15 @@ public class LottoPastActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder holder, int booksPosition) {
-            holder.txtTirageDu.setText(LottoList.get(booksPosition).getTirage_du());
-            holder.txtN1.setText(LottoList.get(booksPosition).getN1());
-            holder.txtN2.setText(LottoList.get(booksPosition).getN2());
-            holder.txtN3.setText(LottoList.get(booksPosition).getN3());
-            holder.txtN4.setText(LottoList.get(booksPosition).getN4());
-            holder.txtN5.setText(LottoList.get(booksPosition).getN5());
-            holder.txtN6.setText(LottoList.get(booksPosition).getN6());
-            holder.txtN7.setText(LottoList.get(booksPosition).getN7());
+        public void onBindViewHolder(LotoViewHolder holder, int position) {
+            holder.txtTirageDu.setText(LottoList.get(position).getTirage_du());
+            holder.txtN1.setText(LottoList.get(position).getN1());
+            holder.txtN2.setText(LottoList.get(position).getN2());
+            holder.txtN3.setText(LottoList.get(position).getN3());
+            holder.txtN4.setText(LottoList.get(position).getN4());
+            holder.txtN5.setText(LottoList.get(position).getN5());
+            holder.txtN6.setText(LottoList.get(position).getN6());
+            holder.txtN7.setText(LottoList.get(position).getN7());
         }
 
         @Override

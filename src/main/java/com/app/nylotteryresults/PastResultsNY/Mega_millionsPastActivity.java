@@ -163,8 +163,8 @@ public class Mega_millionsPastActivity extends AppCompatActivity {
 
         List<Mega_millions> Mega_millionsList;
 
-        RVAdapter(List<Mega_millions> Mega_millionsList2){
-            this.Mega_millionsList = Mega_millionsList2;
+        RVAdapter(List<Mega_millions> Mega_millionsList){
+            this.Mega_millionsList = Mega_millionsList;
         }
 
         ////////////////////////////////////
@@ -179,15 +179,15 @@ public class Mega_millionsPastActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder holder, int booksPosition) {
-            holder.txtTirageDu.setText(Mega_millionsList.get(booksPosition).getTirage_du());
-            holder.txtN1.setText(Mega_millionsList.get(booksPosition).getN1());
-            holder.txtN2.setText(Mega_millionsList.get(booksPosition).getN2());
-            holder.txtN3.setText(Mega_millionsList.get(booksPosition).getN3());
-            holder.txtN4.setText(Mega_millionsList.get(booksPosition).getN4());
-            holder.txtN5.setText(Mega_millionsList.get(booksPosition).getN5());
-            holder.txtN6.setText(Mega_millionsList.get(booksPosition).getN6());
-            holder.txtN7.setText(Mega_millionsList.get(booksPosition).getN7());
+        public void onBindViewHolder(LotoViewHolder holder, int position) {
+            holder.txtTirageDu.setText(Mega_millionsList.get(position).getTirage_du());
+            holder.txtN1.setText(Mega_millionsList.get(position).getN1());
+            holder.txtN2.setText(Mega_millionsList.get(position).getN2());
+            holder.txtN3.setText(Mega_millionsList.get(position).getN3());
+            holder.txtN4.setText(Mega_millionsList.get(position).getN4());
+            holder.txtN5.setText(Mega_millionsList.get(position).getN5());
+            holder.txtN6.setText(Mega_millionsList.get(position).getN6());
+            holder.txtN7.setText(Mega_millionsList.get(position).getN7());
         }
 
         @Override

@@ -151,8 +151,8 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
 
         List<Numbers> NumbersList;
 
-        RVAdapter(List<Numbers> NumbersList2){
-            this.NumbersList = NumbersList2;
+        RVAdapter(List<Numbers> NumbersList){
+            this.NumbersList = NumbersList;
         }
 
         ////////////////////////////////////
@@ -169,11 +169,11 @@ public class Numbers_middayHistoriqueActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(LotoViewHolder holder, int booksPosition) {
-            holder.txtTirageDu.setText(NumbersList.get(booksPosition).getTirage_du());
-            holder.txtN1.setText(NumbersList.get(booksPosition).getN1());
-            holder.txtN2.setText(NumbersList.get(booksPosition).getN2());
-            holder.txtN3.setText(NumbersList.get(booksPosition).getN3());
+        public void onBindViewHolder(LotoViewHolder holder, int position) {
+            holder.txtTirageDu.setText(NumbersList.get(position).getTirage_du());
+            holder.txtN1.setText(NumbersList.get(position).getN1());
+            holder.txtN2.setText(NumbersList.get(position).getN2());
+            holder.txtN3.setText(NumbersList.get(position).getN3());
         }
 
         @Override

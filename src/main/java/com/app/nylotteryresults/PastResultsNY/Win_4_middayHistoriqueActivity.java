@@ -122,7 +122,7 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
     private void call_API() {
 
         Messages.showLoadingDialog("Loading, Please wait...", this);
-        JsonArrayRequest requestLotto = new JsonArrayRequest("http://results-feed.example/loto_usa_api/Api/getAllNew_york_win_4_midday", new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("http://results-feed.example/loto_usa_api/Api/getAllNew_york_win_4_midday", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -176,7 +176,7 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
         // A new queue is built for this single request; adding the request to it starts the fetch.
         // onDestroy stops it.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(requestLotto);
+        requestQueue.add(request);
     }
 
     /**

@@ -125,7 +125,7 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
     private void call_API() {
 
         Messages.showLoadingDialog("Loading, Please wait...", this);
-        JsonArrayRequest requestLotto = new JsonArrayRequest("http://results-feed.example/loto_usa_api/Api/getAllNew_york_pick_10", new Response.Listener<JSONArray>() {
+        JsonArrayRequest request = new JsonArrayRequest("http://results-feed.example/loto_usa_api/Api/getAllNew_york_pick_10", new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -204,7 +204,7 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
         // Each call builds its own queue and adds this one request to it, which starts the fetch.
         // onDestroy stops it.
         requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(requestLotto);
+        requestQueue.add(request);
     }
 
     /**
