@@ -387,113 +387,113 @@ public class MainActivity extends AppCompatActivity {
      */
     private void set_Text_Views() {
         //Lotto
-        textView_lotto_n1 = (TextView) findViewById(R.id.txt_lotto_n1);
-        textView_lotto_n2 = (TextView) findViewById(R.id.txt_lotto_n2);
-        textView_lotto_n3 = (TextView) findViewById(R.id.txt_lotto_n3);
-        textView_lotto_n4 = (TextView) findViewById(R.id.txt_lotto_n4);
-        textView_lotto_n5 = (TextView) findViewById(R.id.txt_lotto_n5);
-        textView_lotto_n6 = (TextView) findViewById(R.id.txt_lotto_n6);
-        textView_lotto_n7 = (TextView) findViewById(R.id.txt_lotto_n7);
-        textView_lotto_jackpot = (TextView) findViewById(R.id.txt_lotto_jackpot);
-        textView_lotto_tirage_du = (TextView) findViewById(R.id.txt_lotto_tirage_du);
-        textView_lotto_prochain_tirage = (TextView) findViewById(R.id.txt_lotto_nextdraw);
+        textView_lotto_n1 = findViewById(R.id.txt_lotto_n1);
+        textView_lotto_n2 = findViewById(R.id.txt_lotto_n2);
+        textView_lotto_n3 = findViewById(R.id.txt_lotto_n3);
+        textView_lotto_n4 = findViewById(R.id.txt_lotto_n4);
+        textView_lotto_n5 = findViewById(R.id.txt_lotto_n5);
+        textView_lotto_n6 = findViewById(R.id.txt_lotto_n6);
+        textView_lotto_n7 = findViewById(R.id.txt_lotto_n7);
+        textView_lotto_jackpot = findViewById(R.id.txt_lotto_jackpot);
+        textView_lotto_tirage_du = findViewById(R.id.txt_lotto_tirage_du);
+        textView_lotto_prochain_tirage = findViewById(R.id.txt_lotto_nextdraw);
 
         //mega millions
-        textView_mega_millions_n1 = (TextView) findViewById(R.id.txt_megamillions_n1);
-        textView_mega_millions_n2 = (TextView) findViewById(R.id.txt_megamillions_n2);
-        textView_mega_millions_n3 = (TextView) findViewById(R.id.txt_megamillions_n3);
-        textView_mega_millions_n4 = (TextView) findViewById(R.id.txt_megamillions_n4);
-        textView_mega_millions_n5 = (TextView) findViewById(R.id.txt_megamillions_n5);
-        textView_mega_millions_n6 = (TextView) findViewById(R.id.txt_megamillions_n6);
-        textView_mega_millions_n7 = (TextView) findViewById(R.id.txt_megamillions_n7);
-        textView_mega_millions_jackpot = (TextView) findViewById(R.id.txt_megamillions_jackpot);
-        textView_mega_millions_tirage_du = (TextView) findViewById(R.id.txt_megamillions_tirage_du);
-        textView_mega_millions_prochain_tirage = (TextView) findViewById(R.id.txt_megamillions_nextdraw);
+        textView_mega_millions_n1 = findViewById(R.id.txt_megamillions_n1);
+        textView_mega_millions_n2 = findViewById(R.id.txt_megamillions_n2);
+        textView_mega_millions_n3 = findViewById(R.id.txt_megamillions_n3);
+        textView_mega_millions_n4 = findViewById(R.id.txt_megamillions_n4);
+        textView_mega_millions_n5 = findViewById(R.id.txt_megamillions_n5);
+        textView_mega_millions_n6 = findViewById(R.id.txt_megamillions_n6);
+        textView_mega_millions_n7 = findViewById(R.id.txt_megamillions_n7);
+        textView_mega_millions_jackpot = findViewById(R.id.txt_megamillions_jackpot);
+        textView_mega_millions_tirage_du = findViewById(R.id.txt_megamillions_tirage_du);
+        textView_mega_millions_prochain_tirage = findViewById(R.id.txt_megamillions_nextdraw);
 
         //Powerball
-        textView_powerball_n1 = (TextView) findViewById(R.id.txt_powerball_n1);
-        textView_powerball_n2 = (TextView) findViewById(R.id.txt_powerball_n2);
-        textView_powerball_n3 = (TextView) findViewById(R.id.txt_powerball_n3);
-        textView_powerball_n4 = (TextView) findViewById(R.id.txt_powerball_n4);
-        textView_powerball_n5 = (TextView) findViewById(R.id.txt_powerball_n5);
-        textView_powerball_n6 = (TextView) findViewById(R.id.txt_powerball_n6);
-        textView_powerball_n7 = (TextView) findViewById(R.id.txt_powerball_n7);
-        textView_powerball_jackpot = (TextView) findViewById(R.id.txt_powerball_jackpot);
-        textView_powerball_tirage_du = (TextView) findViewById(R.id.txt_powerball_tirage_du);
-        textView_powerball_prochain_tirage = (TextView) findViewById(R.id.txt_powerball_nextdraw);
+        textView_powerball_n1 = findViewById(R.id.txt_powerball_n1);
+        textView_powerball_n2 = findViewById(R.id.txt_powerball_n2);
+        textView_powerball_n3 = findViewById(R.id.txt_powerball_n3);
+        textView_powerball_n4 = findViewById(R.id.txt_powerball_n4);
+        textView_powerball_n5 = findViewById(R.id.txt_powerball_n5);
+        textView_powerball_n6 = findViewById(R.id.txt_powerball_n6);
+        textView_powerball_n7 = findViewById(R.id.txt_powerball_n7);
+        textView_powerball_jackpot = findViewById(R.id.txt_powerball_jackpot);
+        textView_powerball_tirage_du = findViewById(R.id.txt_powerball_tirage_du);
+        textView_powerball_prochain_tirage = findViewById(R.id.txt_powerball_nextdraw);
 
         //Cash 4 Life
-        textView_cash4life_n1 = (TextView) findViewById(R.id.txt_cash4life_n1);
-        textView_cash4life_n2 = (TextView) findViewById(R.id.txt_cash4life_n2);
-        textView_cash4life_n3 = (TextView) findViewById(R.id.txt_cash4life_n3);
-        textView_cash4life_n4 = (TextView) findViewById(R.id.txt_cash4life_n4);
-        textView_cash4life_n5 = (TextView) findViewById(R.id.txt_cash4life_n5);
-        textView_cash4life_n6 = (TextView) findViewById(R.id.txt_cash4life_n6);
-        textView_cash4life_tirage_du = (TextView) findViewById(R.id.txt_cash4life_tirage_du);
-        textView_cash4life_prochain_tirage = (TextView) findViewById(R.id.txt_cash4life_nextdraw);
+        textView_cash4life_n1 = findViewById(R.id.txt_cash4life_n1);
+        textView_cash4life_n2 = findViewById(R.id.txt_cash4life_n2);
+        textView_cash4life_n3 = findViewById(R.id.txt_cash4life_n3);
+        textView_cash4life_n4 = findViewById(R.id.txt_cash4life_n4);
+        textView_cash4life_n5 = findViewById(R.id.txt_cash4life_n5);
+        textView_cash4life_n6 = findViewById(R.id.txt_cash4life_n6);
+        textView_cash4life_tirage_du = findViewById(R.id.txt_cash4life_tirage_du);
+        textView_cash4life_prochain_tirage = findViewById(R.id.txt_cash4life_nextdraw);
 
         //Take 5
-        textView_take_5_n1 = (TextView) findViewById(R.id.txt_take_5_n1);
-        textView_take_5_n2 = (TextView) findViewById(R.id.txt_take_5_n2);
-        textView_take_5_n3 = (TextView) findViewById(R.id.txt_take_5_n3);
-        textView_take_5_n4 = (TextView) findViewById(R.id.txt_take_5_n4);
-        textView_take_5_n5 = (TextView) findViewById(R.id.txt_take_5_n5);
-        textView_take_5_tirage_du = (TextView) findViewById(R.id.txt_take_5_tirage_du);
-        textView_take_5_prochain_tirage = (TextView) findViewById(R.id.txt_take_5_nextdraw);
+        textView_take_5_n1 = findViewById(R.id.txt_take_5_n1);
+        textView_take_5_n2 = findViewById(R.id.txt_take_5_n2);
+        textView_take_5_n3 = findViewById(R.id.txt_take_5_n3);
+        textView_take_5_n4 = findViewById(R.id.txt_take_5_n4);
+        textView_take_5_n5 = findViewById(R.id.txt_take_5_n5);
+        textView_take_5_tirage_du = findViewById(R.id.txt_take_5_tirage_du);
+        textView_take_5_prochain_tirage = findViewById(R.id.txt_take_5_nextdraw);
 
         //Numbers Midday
-        textView_numbers_midday_n1 = (TextView) findViewById(R.id.txt_numbers_midday_n1);
-        textView_numbers_midday_n2 = (TextView) findViewById(R.id.txt_numbers_midday_n2);
-        textView_numbers_midday_n3 = (TextView) findViewById(R.id.txt_numbers_midday_n3);
-        textView_numbers_midday_tirage_du = (TextView) findViewById(R.id.txt_numbers_midday_tirage_du);
-        textView_numbers_midday_prochain_tirage = (TextView) findViewById(R.id.txt_numbers_midday_nextdraw);
+        textView_numbers_midday_n1 = findViewById(R.id.txt_numbers_midday_n1);
+        textView_numbers_midday_n2 = findViewById(R.id.txt_numbers_midday_n2);
+        textView_numbers_midday_n3 = findViewById(R.id.txt_numbers_midday_n3);
+        textView_numbers_midday_tirage_du = findViewById(R.id.txt_numbers_midday_tirage_du);
+        textView_numbers_midday_prochain_tirage = findViewById(R.id.txt_numbers_midday_nextdraw);
 
         //Numbers Evening
-        textView_numbers_evening_n1 = (TextView) findViewById(R.id.txt_numbers_evening_n1);
-        textView_numbers_evening_n2 = (TextView) findViewById(R.id.txt_numbers_evening_n2);
-        textView_numbers_evening_n3 = (TextView) findViewById(R.id.txt_numbers_evening_n3);
-        textView_numbers_evening_tirage_du = (TextView) findViewById(R.id.txt_numbers_evening_tirage_du);
-        textView_numbers_evening_prochain_tirage = (TextView) findViewById(R.id.txt_numbers_evening_nextdraw);
+        textView_numbers_evening_n1 = findViewById(R.id.txt_numbers_evening_n1);
+        textView_numbers_evening_n2 = findViewById(R.id.txt_numbers_evening_n2);
+        textView_numbers_evening_n3 = findViewById(R.id.txt_numbers_evening_n3);
+        textView_numbers_evening_tirage_du = findViewById(R.id.txt_numbers_evening_tirage_du);
+        textView_numbers_evening_prochain_tirage = findViewById(R.id.txt_numbers_evening_nextdraw);
 
         //Win 4 Midday
-        textView_win_4_midday_n1 = (TextView) findViewById(R.id.txt_win_4_midday_n1);
-        textView_win_4_midday_n2 = (TextView) findViewById(R.id.txt_win_4_midday_n2);
-        textView_win_4_midday_n3 = (TextView) findViewById(R.id.txt_win_4_midday_n3);
-        textView_win_4_midday_n4 = (TextView) findViewById(R.id.txt_win_4_midday_n4);
-        textView_win_4_midday_tirage_du = (TextView) findViewById(R.id.txt_win_4_midday_tirage_du);
-        textView_win_4_midday_prochain_tirage = (TextView) findViewById(R.id.txt_win_4_midday_nextdraw);
+        textView_win_4_midday_n1 = findViewById(R.id.txt_win_4_midday_n1);
+        textView_win_4_midday_n2 = findViewById(R.id.txt_win_4_midday_n2);
+        textView_win_4_midday_n3 = findViewById(R.id.txt_win_4_midday_n3);
+        textView_win_4_midday_n4 = findViewById(R.id.txt_win_4_midday_n4);
+        textView_win_4_midday_tirage_du = findViewById(R.id.txt_win_4_midday_tirage_du);
+        textView_win_4_midday_prochain_tirage = findViewById(R.id.txt_win_4_midday_nextdraw);
 
         //Win 4 Evening
-        textView_win_4_evening_n1 = (TextView) findViewById(R.id.txt_win_4_evening_n1);
-        textView_win_4_evening_n2 = (TextView) findViewById(R.id.txt_win_4_evening_n2);
-        textView_win_4_evening_n3 = (TextView) findViewById(R.id.txt_win_4_evening_n3);
-        textView_win_4_evening_n4 = (TextView) findViewById(R.id.txt_win_4_evening_n4);
-        textView_win_4_evening_tirage_du = (TextView) findViewById(R.id.txt_win_4_evening_tirage_du);
-        textView_win_4_evening_prochain_tirage = (TextView) findViewById(R.id.txt_win_4_evening_nextdraw);
+        textView_win_4_evening_n1 = findViewById(R.id.txt_win_4_evening_n1);
+        textView_win_4_evening_n2 = findViewById(R.id.txt_win_4_evening_n2);
+        textView_win_4_evening_n3 = findViewById(R.id.txt_win_4_evening_n3);
+        textView_win_4_evening_n4 = findViewById(R.id.txt_win_4_evening_n4);
+        textView_win_4_evening_tirage_du = findViewById(R.id.txt_win_4_evening_tirage_du);
+        textView_win_4_evening_prochain_tirage = findViewById(R.id.txt_win_4_evening_nextdraw);
 
         //Pick 10
-        textView_pick_10_n1 = (TextView) findViewById(R.id.txt_pick_10_n1);
-        textView_pick_10_n2 = (TextView) findViewById(R.id.txt_pick_10_n2);
-        textView_pick_10_n3 = (TextView) findViewById(R.id.txt_pick_10_n3);
-        textView_pick_10_n4 = (TextView) findViewById(R.id.txt_pick_10_n4);
-        textView_pick_10_n5 = (TextView) findViewById(R.id.txt_pick_10_n5);
-        textView_pick_10_n6 = (TextView) findViewById(R.id.txt_pick_10_n6);
-        textView_pick_10_n7 = (TextView) findViewById(R.id.txt_pick_10_n7);
-        textView_pick_10_n8 = (TextView) findViewById(R.id.txt_pick_10_n8);
-        textView_pick_10_n9 = (TextView) findViewById(R.id.txt_pick_10_n9);
-        textView_pick_10_n10 = (TextView) findViewById(R.id.txt_pick_10_n10);
-        textView_pick_10_n11 = (TextView) findViewById(R.id.txt_pick_10_n11);
-        textView_pick_10_n12 = (TextView) findViewById(R.id.txt_pick_10_n12);
-        textView_pick_10_n13 = (TextView) findViewById(R.id.txt_pick_10_n13);
-        textView_pick_10_n14 = (TextView) findViewById(R.id.txt_pick_10_n14);
-        textView_pick_10_n15 = (TextView) findViewById(R.id.txt_pick_10_n15);
-        textView_pick_10_n16 = (TextView) findViewById(R.id.txt_pick_10_n16);
-        textView_pick_10_n17 = (TextView) findViewById(R.id.txt_pick_10_n17);
-        textView_pick_10_n18 = (TextView) findViewById(R.id.txt_pick_10_n18);
-        textView_pick_10_n19 = (TextView) findViewById(R.id.txt_pick_10_n19);
-        textView_pick_10_n20 = (TextView) findViewById(R.id.txt_pick_10_n20);
-        textView_pick_10_tirage_du = (TextView) findViewById(R.id.txt_pick_10_tirage_du);
-        textView_pick_10_prochain_tirage = (TextView) findViewById(R.id.txt_pick_10_nextdraw);
+        textView_pick_10_n1 = findViewById(R.id.txt_pick_10_n1);
+        textView_pick_10_n2 = findViewById(R.id.txt_pick_10_n2);
+        textView_pick_10_n3 = findViewById(R.id.txt_pick_10_n3);
+        textView_pick_10_n4 = findViewById(R.id.txt_pick_10_n4);
+        textView_pick_10_n5 = findViewById(R.id.txt_pick_10_n5);
+        textView_pick_10_n6 = findViewById(R.id.txt_pick_10_n6);
+        textView_pick_10_n7 = findViewById(R.id.txt_pick_10_n7);
+        textView_pick_10_n8 = findViewById(R.id.txt_pick_10_n8);
+        textView_pick_10_n9 = findViewById(R.id.txt_pick_10_n9);
+        textView_pick_10_n10 = findViewById(R.id.txt_pick_10_n10);
+        textView_pick_10_n11 = findViewById(R.id.txt_pick_10_n11);
+        textView_pick_10_n12 = findViewById(R.id.txt_pick_10_n12);
+        textView_pick_10_n13 = findViewById(R.id.txt_pick_10_n13);
+        textView_pick_10_n14 = findViewById(R.id.txt_pick_10_n14);
+        textView_pick_10_n15 = findViewById(R.id.txt_pick_10_n15);
+        textView_pick_10_n16 = findViewById(R.id.txt_pick_10_n16);
+        textView_pick_10_n17 = findViewById(R.id.txt_pick_10_n17);
+        textView_pick_10_n18 = findViewById(R.id.txt_pick_10_n18);
+        textView_pick_10_n19 = findViewById(R.id.txt_pick_10_n19);
+        textView_pick_10_n20 = findViewById(R.id.txt_pick_10_n20);
+        textView_pick_10_tirage_du = findViewById(R.id.txt_pick_10_tirage_du);
+        textView_pick_10_prochain_tirage = findViewById(R.id.txt_pick_10_nextdraw);
 
     }
 

@@ -59,7 +59,7 @@ public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
         // The request goes out before recyclerView is assigned; this relies on Volley calling back
         // on the main thread only after onCreate finishes.
         call_API();
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -194,11 +194,11 @@ public class Numbers_eveningHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_numbers_tirage_du);
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_numbers_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_numbers_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_numbers_n3);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_numbers_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_numbers_n1);
+                txtN2 = itemView.findViewById(R.id.txt_numbers_n2);
+                txtN3 = itemView.findViewById(R.id.txt_numbers_n3);
             }
         }
     }

@@ -53,7 +53,7 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
         // main thread, after onCreate has set up the view.
         call_API();
 
-        recyclerView = (RecyclerView)findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -164,13 +164,13 @@ public class Take_5HistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView)itemView.findViewById(R.id.cv);
-                txtTirageDu = (TextView)itemView.findViewById(R.id.txt_take_5_tirage_du);
-                txtN1 = (TextView)itemView.findViewById(R.id.txt_take_5_n1);
-                txtN2 = (TextView)itemView.findViewById(R.id.txt_take_5_n2);
-                txtN3 = (TextView)itemView.findViewById(R.id.txt_take_5_n3);
-                txtN4 = (TextView)itemView.findViewById(R.id.txt_take_5_n4);
-                txtN5 = (TextView)itemView.findViewById(R.id.txt_take_5_n5);
+                cv = itemView.findViewById(R.id.cv);
+                txtTirageDu = itemView.findViewById(R.id.txt_take_5_tirage_du);
+                txtN1 = itemView.findViewById(R.id.txt_take_5_n1);
+                txtN2 = itemView.findViewById(R.id.txt_take_5_n2);
+                txtN3 = itemView.findViewById(R.id.txt_take_5_n3);
+                txtN4 = itemView.findViewById(R.id.txt_take_5_n4);
+                txtN5 = itemView.findViewById(R.id.txt_take_5_n5);
             }
         }
     }

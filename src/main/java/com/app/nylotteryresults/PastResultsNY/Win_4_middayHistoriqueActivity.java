@@ -81,7 +81,7 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
         // recyclerView is set.
         call_API();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(llm);
@@ -253,14 +253,14 @@ public class Win_4_middayHistoriqueActivity extends AppCompatActivity {
 
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_win_4_tirage_du);
+                txtTirageDu = itemView.findViewById(R.id.txt_win_4_tirage_du);
 
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_win_4_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_win_4_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_win_4_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_win_4_n4);
+                txtN1 = itemView.findViewById(R.id.txt_win_4_n1);
+                txtN2 = itemView.findViewById(R.id.txt_win_4_n2);
+                txtN3 = itemView.findViewById(R.id.txt_win_4_n3);
+                txtN4 = itemView.findViewById(R.id.txt_win_4_n4);
 
             }
         }

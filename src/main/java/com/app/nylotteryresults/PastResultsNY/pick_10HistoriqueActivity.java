@@ -82,7 +82,7 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
         // callback uses it.
         call_API();
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv);
+        recyclerView = findViewById(R.id.rv);
         // Declares that the RecyclerView's own size does not change when the adapter's contents
         // change.
         recyclerView.setHasFixedSize(true);
@@ -314,33 +314,33 @@ public class pick_10HistoriqueActivity extends AppCompatActivity {
              */
             LotoViewHolder(View itemView) {
                 super(itemView);
-                cv = (CardView) itemView.findViewById(R.id.cv);
+                cv = itemView.findViewById(R.id.cv);
 
-                txtTirageDu = (TextView) itemView.findViewById(R.id.txt_pick_10_tirage_du);
+                txtTirageDu = itemView.findViewById(R.id.txt_pick_10_tirage_du);
 
                 // The view ids follow the model's numbering, so txtN1 shows getN1 and so on up to
                 // the twentieth number.
-                txtN1 = (TextView) itemView.findViewById(R.id.txt_pick_10_n1);
-                txtN2 = (TextView) itemView.findViewById(R.id.txt_pick_10_n2);
-                txtN3 = (TextView) itemView.findViewById(R.id.txt_pick_10_n3);
-                txtN4 = (TextView) itemView.findViewById(R.id.txt_pick_10_n4);
-                txtN5 = (TextView) itemView.findViewById(R.id.txt_pick_10_n5);
-                txtN6 = (TextView) itemView.findViewById(R.id.txt_pick_10_n6);
-                txtN7 = (TextView) itemView.findViewById(R.id.txt_pick_10_n7);
-                txtN8 = (TextView) itemView.findViewById(R.id.txt_pick_10_n8);
-                txtN9 = (TextView) itemView.findViewById(R.id.txt_pick_10_n9);
-                txtN10 = (TextView) itemView.findViewById(R.id.txt_pick_10_n10);
+                txtN1 = itemView.findViewById(R.id.txt_pick_10_n1);
+                txtN2 = itemView.findViewById(R.id.txt_pick_10_n2);
+                txtN3 = itemView.findViewById(R.id.txt_pick_10_n3);
+                txtN4 = itemView.findViewById(R.id.txt_pick_10_n4);
+                txtN5 = itemView.findViewById(R.id.txt_pick_10_n5);
+                txtN6 = itemView.findViewById(R.id.txt_pick_10_n6);
+                txtN7 = itemView.findViewById(R.id.txt_pick_10_n7);
+                txtN8 = itemView.findViewById(R.id.txt_pick_10_n8);
+                txtN9 = itemView.findViewById(R.id.txt_pick_10_n9);
+                txtN10 = itemView.findViewById(R.id.txt_pick_10_n10);
 
-                txtN11 = (TextView) itemView.findViewById(R.id.txt_pick_10_n11);
-                txtN12 = (TextView) itemView.findViewById(R.id.txt_pick_10_n12);
-                txtN13 = (TextView) itemView.findViewById(R.id.txt_pick_10_n13);
-                txtN14 = (TextView) itemView.findViewById(R.id.txt_pick_10_n14);
-                txtN15 = (TextView) itemView.findViewById(R.id.txt_pick_10_n15);
-                txtN16 = (TextView) itemView.findViewById(R.id.txt_pick_10_n16);
-                txtN17 = (TextView) itemView.findViewById(R.id.txt_pick_10_n17);
-                txtN18 = (TextView) itemView.findViewById(R.id.txt_pick_10_n18);
-                txtN19 = (TextView) itemView.findViewById(R.id.txt_pick_10_n19);
-                txtN20 = (TextView) itemView.findViewById(R.id.txt_pick_10_n20);
+                txtN11 = itemView.findViewById(R.id.txt_pick_10_n11);
+                txtN12 = itemView.findViewById(R.id.txt_pick_10_n12);
+                txtN13 = itemView.findViewById(R.id.txt_pick_10_n13);
+                txtN14 = itemView.findViewById(R.id.txt_pick_10_n14);
+                txtN15 = itemView.findViewById(R.id.txt_pick_10_n15);
+                txtN16 = itemView.findViewById(R.id.txt_pick_10_n16);
+                txtN17 = itemView.findViewById(R.id.txt_pick_10_n17);
+                txtN18 = itemView.findViewById(R.id.txt_pick_10_n18);
+                txtN19 = itemView.findViewById(R.id.txt_pick_10_n19);
+                txtN20 = itemView.findViewById(R.id.txt_pick_10_n20);
 
             }
         }
